@@ -1,0 +1,28 @@
+// Stand-in for Fabric API's ServerPlayNetworking: not the real Fabric API. Keeps the receivers by payload id.
+package net.fabricmc.fabric.api.networking.v1;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.class_3222;
+import net.minecraft.class_8710;
+import net.minecraft.server.MinecraftServer;
+
+public final class ServerPlayNetworking {
+    private static final Map<class_8710.class_9154<?>, PlayPayloadHandler<?>> RECEIVERS = new HashMap<>();
+
+    public static <T extends class_8710> void registerGlobalReceiver(class_8710.class_9154<T> id, PlayPayloadHandler<T> handler) {
+        RECEIVERS.put(id, handler);
+    }
+
+    public static PlayPayloadHandler<?> receiver(class_8710.class_9154<?> id) {
+        return RECEIVERS.get(id);
+    }
+
+    public interface PlayPayloadHandler<T extends class_8710> {
+        void receive(T payload, Context context);
+    }
+
+    public record Context(MinecraftServer server, class_3222 player) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's Blocks (intermediary class_2246): not the real game.
+package net.minecraft;
+
+public final class class_2246 {
+    public static final class_2248 AIR = new class_2248("air");
+    public static final class_2248 field_10340 = new class_2248("stone");
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's ParticleTypes (intermediary class_2398): not the real game. Each particle is an instance of this class; none is drawn.
+package net.minecraft;
+
+public final class class_2398 {
+    public static final class_2398 field_11251 = new class_2398();
+}

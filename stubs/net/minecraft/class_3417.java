@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's SoundEvents (intermediary class_3417): not the real game. Each sound is an instance of this class; none is played.
+package net.minecraft;
+
+public final class class_3417 {
+    public static final class_3417 field_15026 = new class_3417();
+    public static final class_3417 field_14574 = new class_3417();
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's VertexConsumerProvider (intermediary class_4597): not the real game.
+package net.minecraft;
+
+public interface class_4597 {
+}

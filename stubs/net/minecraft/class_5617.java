@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's EntityRendererFactory (intermediary class_5617): not the real game.
+package net.minecraft;
+
+public interface class_5617<T extends class_1297> {
+    class_897<T, ?> create(class_5618 context);
+
+    class class_5618 {
+        private final class_776 blockRenderManager = new class_776();
+
+        public class_776 method_43337() {
+            return blockRenderManager;
+        }
+    }
+}
