@@ -1,4 +1,4 @@
-// The example: plays the game's part for the stand-in (loads the mod as Fabric Loader does, runs one world from commands). Not the real game.
+// The example: plays the game's part with the stand-in. Not the real game.
 package example;
 
 import java.io.BufferedReader;
@@ -56,16 +56,15 @@ public class Example {
     public final class_310 client = new class_310(new MinecraftServer(world, player));
 
     /** Loads the mod once per JVM, as the game does: the entrypoints of fabric.mod.json, then the lang file of its id. */
-    public static synchronized void start() throws IOException {
+    public static synchronized void start() throws Exception {
         if (modId != null) return;
         JsonObject mod = json("/fabric.mod.json");
         modId = mod.get("id").getAsString();
-        JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
-        for (JsonElement main : entrypoints.getAsJsonArray("main")) {
-            ((ModInitializer) create(main.getAsString())).onInitialize();
+        for (JsonElement main : mod.getAsJsonObject("entrypoints").getAsJsonArray("main")) {
+            ((ModInitializer) Class.forName(main.getAsString()).getDeclaredConstructor().newInstance()).onInitialize();
         }
-        for (JsonElement client : entrypoints.getAsJsonArray("client")) {
-            ((ClientModInitializer) create(client.getAsString())).onInitializeClient();
+        for (JsonElement client : mod.getAsJsonObject("entrypoints").getAsJsonArray("client")) {
+            ((ClientModInitializer) Class.forName(client.getAsString()).getDeclaredConstructor().newInstance()).onInitializeClient();
         }
         json("/assets/" + modId + "/lang/en_us.json").entrySet()
                 .forEach(e -> class_2561.LANG.put(e.getKey(), e.getValue().getAsString()));
@@ -87,7 +86,7 @@ public class Example {
         world.method_8649(player);
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws Exception {
         start();
         say("Combat tab: " + ItemGroupEvents.build(class_7706.field_40202).stream()
                 .map(item -> item.getName().getString() + " (" + item.registryKey.value() + ")").toList());
@@ -196,14 +195,6 @@ public class Example {
     private static JsonObject json(String resource) throws IOException {
         try (Reader reader = new InputStreamReader(Example.class.getResourceAsStream(resource), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(reader).getAsJsonObject();
-        }
-    }
-
-    private static Object create(String className) {
-        try {
-            return Class.forName(className).getDeclaredConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Cannot create entrypoint " + className, e);
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityRenderState (intermediary class_10017): not the real game.
+// Stand-in for Minecraft's EntityRenderState (class_10017), not the real game.
 package net.minecraft;
 
 public class class_10017 {

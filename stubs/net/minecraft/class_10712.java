@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TooltipDisplayComponent (intermediary class_10712): not the real game. Only passed along.
+// Stand-in for Minecraft's TooltipDisplayComponent (class_10712), not the real game.
 package net.minecraft;
 
 public class class_10712 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Formatting (intermediary class_124): not the real game. Colours are not drawn.
+// Stand-in for Minecraft's Formatting (class_124), not the real game.
 package net.minecraft;
 
 public enum class_124 {

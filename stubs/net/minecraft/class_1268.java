@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Hand (intermediary class_1268): not the real game.
+// Stand-in for Minecraft's Hand (class_1268), not the real game.
 package net.minecraft;
 
 public enum class_1268 {

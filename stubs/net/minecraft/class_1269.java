@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ActionResult (intermediary class_1269): not the real game.
+// Stand-in for Minecraft's ActionResult (class_1269), not the real game.
 package net.minecraft;
 
 public enum class_1269 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DamageSource (intermediary class_1282): not the real game.
+// Stand-in for Minecraft's DamageSource (class_1282), not the real game.
 package net.minecraft;
 
 public record class_1282(class_8111 type, class_1297 source, class_1297 attacker) {

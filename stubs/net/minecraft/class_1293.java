@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StatusEffectInstance (intermediary class_1293): not the real game.
+// Stand-in for Minecraft's StatusEffectInstance (class_1293), not the real game.
 package net.minecraft;
 
 public record class_1293(class_1294 effect, int duration, int amplifier) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StatusEffects (intermediary class_1294): not the real game. Each effect is an instance of this class.
+// Stand-in for Minecraft's StatusEffects (class_1294), not the real game.
 package net.minecraft;
 
 public final class class_1294 {
@@ -7,12 +7,8 @@ public final class class_1294 {
     public static final class_1294 field_5901 = new class_1294("mining_fatigue");
     private final String name;
 
-    private class_1294(String name) {
-        this.name = name;
-    }
+    private class_1294(String name) { this.name = name; }
 
     @Override
-    public String toString() {
-        return name;
-    }
+    public String toString() { return name; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity (intermediary class_1297): not the real game.
+// Stand-in for Minecraft's Entity (class_1297), not the real game.
 package net.minecraft;
 
 import java.util.UUID;
@@ -23,27 +23,17 @@ public class class_1297 {
         this.field_6011 = builder.build();
     }
 
-    protected void method_5693(class_2945.class_9222 builder) {
-    }
+    protected void method_5693(class_2945.class_9222 builder) { }
 
-    public void method_5773() {
-    }
+    public void method_5773() { }
 
-    public class_1937 method_37908() {
-        return world;
-    }
+    public class_1937 method_37908() { return world; }
 
-    public double method_23317() {
-        return x;
-    }
+    public double method_23317() { return x; }
 
-    public double method_23318() {
-        return y;
-    }
+    public double method_23318() { return y; }
 
-    public double method_23321() {
-        return z;
-    }
+    public double method_23321() { return z; }
 
     public void method_5814(double x, double y, double z) {
         this.x = x;
@@ -51,58 +41,36 @@ public class class_1297 {
         this.z = z;
     }
 
-    public class_2338 method_24515() {
-        return class_2338.method_49637(x, y, z);
-    }
+    public class_2338 method_24515() { return class_2338.method_49637(x, y, z); }
 
-    public UUID method_5667() {
-        return uuid;
-    }
+    public UUID method_5667() { return uuid; }
 
-    public String method_5845() {
-        return uuid.toString();
-    }
+    public String method_5845() { return uuid.toString(); }
 
     public void method_5762(double dx, double dy, double dz) {
         velocity = velocity.method_1019(new class_243(dx, dy, dz));
     }
 
-    public void method_31472() {
-        removed = true;
-    }
+    public void method_31472() { removed = true; }
 
-    public boolean method_5805() {
-        return !removed;
-    }
+    public boolean method_5805() { return !removed; }
 
     public double method_5707(class_243 pos) {
         double dx = x - pos.field_1352, dy = y - pos.field_1351, dz = z - pos.field_1350;
         return dx * dx + dy * dy + dz * dz;
     }
 
-    protected void method_5652(class_2487 nbt) {
-    }
+    protected void method_5652(class_2487 nbt) { }
 
-    protected void method_5749(class_2487 nbt) {
-    }
+    protected void method_5749(class_2487 nbt) { }
 
-    public void save(class_2487 nbt) {
-        method_5652(nbt);
-    }
+    public void save(class_2487 nbt) { method_5652(nbt); }
 
-    public void load(class_2487 nbt) {
-        method_5749(nbt);
-    }
+    public void load(class_2487 nbt) { method_5749(nbt); }
 
-    public boolean method_30948() {
-        return false;
-    }
+    public boolean method_30948() { return false; }
 
-    public boolean method_5863() {
-        return false;
-    }
+    public boolean method_5863() { return false; }
 
-    public boolean method_64397(class_3218 world, class_1282 source, float amount) {
-        return false;
-    }
+    public boolean method_64397(class_3218 world, class_1282 source, float amount) { return false; }
 }

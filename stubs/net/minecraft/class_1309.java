@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity (intermediary class_1309): not the real game.
+// Stand-in for Minecraft's LivingEntity (class_1309), not the real game.
 package net.minecraft;
 
 import java.util.LinkedHashMap;
@@ -10,9 +10,7 @@ public class class_1309 extends class_1297 {
     public final Map<class_1294, class_1293> effects = new LinkedHashMap<>();
     private int invulnerableTicks;
 
-    public class_1309(class_1299<?> type, class_1937 world) {
-        super(type, world);
-    }
+    public class_1309(class_1299<?> type, class_1937 world) { super(type, world); }
 
     public boolean method_6092(class_1293 effect) {
         effects.put(effect.effect(), effect);
@@ -20,9 +18,7 @@ public class class_1309 extends class_1297 {
     }
 
     @Override
-    public boolean method_5805() {
-        return super.method_5805() && health > 0;
-    }
+    public boolean method_5805() { return super.method_5805() && health > 0; }
 
     @Override
     public boolean method_64397(class_3218 world, class_1282 source, float amount) {
@@ -37,7 +33,5 @@ public class class_1309 extends class_1297 {
     public void method_5773() {
         super.method_5773();
         if (invulnerableTicks > 0) invulnerableTicks--;
-        effects.replaceAll((effect, instance) -> new class_1293(effect, instance.duration() - 1, instance.amplifier()));
-        effects.values().removeIf(instance -> instance.duration() <= 0);
     }
 }

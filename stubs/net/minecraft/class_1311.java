@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SpawnGroup (intermediary class_1311): not the real game.
+// Stand-in for Minecraft's SpawnGroup (class_1311), not the real game.
 package net.minecraft;
 
 public enum class_1311 {

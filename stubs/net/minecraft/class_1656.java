@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerAbilities (intermediary class_1656): not the real game.
+// Stand-in for Minecraft's PlayerAbilities (class_1656), not the real game.
 package net.minecraft;
 
 public class class_1656 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack (intermediary class_1799): not the real game. An empty stack holds no item.
+// Stand-in for Minecraft's ItemStack (class_1799), not the real game.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -9,17 +9,11 @@ import net.fabricmc.fabric.api.client.item.v1.ItemTooltipCallback;
 public class class_1799 {
     private final class_1792 item;
 
-    public class_1799(class_1792 item) {
-        this.item = item;
-    }
+    public class_1799(class_1792 item) { this.item = item; }
 
-    public class_1792 getItem() {
-        return item;
-    }
+    public class_1792 getItem() { return item; }
 
-    public boolean method_31574(class_1792 item) {
-        return this.item == item;
-    }
+    public boolean method_31574(class_1792 item) { return this.item == item; }
 
     /** The tooltip as the game builds it: the name, the item's own lines, then the tooltip callbacks. */
     public List<class_2561> getTooltip(class_1836 type) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's World (intermediary class_1937): not the real game. Blocks not set are air; sounds are not played.
+// Stand-in for Minecraft's World (class_1937), not the real game.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -13,30 +13,18 @@ public class class_1937 {
     public final List<class_1297> entities = new ArrayList<>();
     private final class_8109 damageSources = new class_8109();
 
-    public class_2680 method_8320(class_2338 pos) {
-        return blocks.getOrDefault(pos, class_2246.AIR.method_9564());
-    }
+    public class_2680 method_8320(class_2338 pos) { return blocks.getOrDefault(pos, class_2246.AIR.method_9564()); }
 
     public boolean method_8501(class_2338 pos, class_2680 state) {
-        if (state.method_26215()) {
-            blocks.remove(pos);
-        } else {
-            blocks.put(pos.method_10062(), state);
-        }
+        blocks.put(pos, state);
         return true;
     }
 
-    public boolean method_22347(class_2338 pos) {
-        return method_8320(pos).method_26215();
-    }
+    public boolean method_22347(class_2338 pos) { return method_8320(pos).method_26215(); }
 
-    public boolean method_22352(class_2338 pos, boolean drop) {
-        return blocks.remove(pos) != null;
-    }
+    public boolean method_22352(class_2338 pos, boolean drop) { return blocks.remove(pos) != null; }
 
-    public boolean method_8649(class_1297 entity) {
-        return entities.add(entity);
-    }
+    public boolean method_8649(class_1297 entity) { return entities.add(entity); }
 
     public <T extends class_1297> List<T> method_8390(Class<T> type, class_238 box, Predicate<? super T> filter) {
         List<T> found = new ArrayList<>();
@@ -63,18 +51,13 @@ public class class_1937 {
         return new class_3965(class_239.class_240.MISS, context.end());
     }
 
-    public int method_31607() {
-        return -64;
-    }
+    public int method_31607() { return -64; }
 
     public void method_43128(class_1657 source, double x, double y, double z, class_3417 sound, class_3419 category,
                              float volume, float pitch) {
     }
 
-    public void method_8396(class_1657 source, class_2338 pos, class_3417 sound, class_3419 category, float volume, float pitch) {
-    }
+    public void method_8396(class_1657 source, class_2338 pos, class_3417 sound, class_3419 category, float volume, float pitch) { }
 
-    public class_8109 method_48963() {
-        return damageSources;
-    }
+    public class_8109 method_48963() { return damageSources; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Blocks (intermediary class_2246): not the real game.
+// Stand-in for Minecraft's Blocks (class_2246), not the real game.
 package net.minecraft;
 
 public final class class_2246 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockPos (intermediary class_2338): not the real game.
+// Stand-in for Minecraft's BlockPos (class_2338), not the real game.
 package net.minecraft;
 
 public record class_2338(int x, int y, int z) {
@@ -10,27 +10,15 @@ public record class_2338(int x, int y, int z) {
         return method_49637(pos.field_1352, pos.field_1351, pos.field_1350);
     }
 
-    public int method_10263() {
-        return x;
-    }
+    public int method_10263() { return x; }
 
-    public int method_10264() {
-        return y;
-    }
+    public int method_10264() { return y; }
 
-    public int method_10260() {
-        return z;
-    }
+    public int method_10260() { return z; }
 
-    public class_2338 method_10084() {
-        return method_10086(1);
-    }
+    public class_2338 method_10084() { return method_10086(1); }
 
-    public class_2338 method_10086(int n) {
-        return new class_2338(x, y + n, z);
-    }
+    public class_2338 method_10086(int n) { return new class_2338(x, y + n, z); }
 
-    public class_2338 method_10062() {
-        return this;
-    }
+    public class_2338 method_10062() { return this; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registry (intermediary class_2378): not the real game.
+// Stand-in for Minecraft's Registry (class_2378), not the real game.
 package net.minecraft;
 
 import java.util.HashMap;
@@ -12,7 +12,5 @@ public class class_2378<T> {
         return entry;
     }
 
-    public T get(class_2960 id) {
-        return entries.get(id);
-    }
+    public T get(class_2960 id) { return entries.get(id); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Box (intermediary class_238): not the real game.
+// Stand-in for Minecraft's Box (class_238), not the real game.
 package net.minecraft;
 
 public record class_238(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HitResult (intermediary class_239): not the real game.
+// Stand-in for Minecraft's HitResult (class_239), not the real game.
 package net.minecraft;
 
 public abstract class class_239 {
@@ -10,13 +10,9 @@ public abstract class class_239 {
         this.pos = pos;
     }
 
-    public class_240 method_17783() {
-        return type;
-    }
+    public class_240 method_17783() { return type; }
 
-    public class_243 method_17784() {
-        return pos;
-    }
+    public class_243 method_17784() { return pos; }
 
     public enum class_240 {
         field_1332, MISS

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ParticleTypes (intermediary class_2398): not the real game. Each particle is an instance of this class; none is drawn.
+// Stand-in for Minecraft's ParticleTypes (class_2398), not the real game.
 package net.minecraft;
 
 public final class class_2398 {

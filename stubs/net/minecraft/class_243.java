@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Vec3d (intermediary class_243): not the real game.
+// Stand-in for Minecraft's Vec3d (class_243), not the real game.
 package net.minecraft;
 
 public class class_243 {
@@ -16,9 +16,7 @@ public class class_243 {
         return new class_243(field_1352 + other.field_1352, field_1351 + other.field_1351, field_1350 + other.field_1350);
     }
 
-    public class_243 method_1020(class_243 other) {
-        return method_1019(other.method_1021(-1));
-    }
+    public class_243 method_1020(class_243 other) { return method_1019(other.method_1021(-1)); }
 
     public class_243 method_1021(double factor) {
         return new class_243(field_1352 * factor, field_1351 * factor, field_1350 * factor);
@@ -35,7 +33,5 @@ public class class_243 {
     }
 
     @Override
-    public String toString() {
-        return String.format("(%.2f, %.2f, %.2f)", field_1352, field_1351, field_1350);
-    }
+    public String toString() { return String.format("(%.2f, %.2f, %.2f)", field_1352, field_1351, field_1350); }
 }

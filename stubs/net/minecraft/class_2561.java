@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Text (intermediary class_2561): not the real game. Literal, or a key looked up in the loaded lang file.
+// Stand-in for Minecraft's Text (class_2561), not the real game.
 package net.minecraft;
 
 import java.util.HashMap;
@@ -14,23 +14,13 @@ public class class_2561 {
         this.key = key;
     }
 
-    public static class_2561 method_43470(String literal) {
-        return new class_2561(literal, null);
-    }
+    public static class_2561 method_43470(String literal) { return new class_2561(literal, null); }
 
-    public static class_2561 method_43471(String key) {
-        return new class_2561(null, key);
-    }
+    public static class_2561 method_43471(String key) { return new class_2561(null, key); }
 
-    public class_2561 method_27692(class_124 formatting) {
-        return this;
-    }
+    public class_2561 method_27692(class_124 formatting) { return this; }
 
-    public class_2561 method_27695(class_124... formattings) {
-        return this;
-    }
+    public class_2561 method_27695(class_124... formattings) { return this; }
 
-    public String getString() {
-        return literal != null ? literal : LANG.getOrDefault(key, key);
-    }
+    public String getString() { return literal != null ? literal : LANG.getOrDefault(key, key); }
 }

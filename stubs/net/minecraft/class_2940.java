@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TrackedData (intermediary class_2940): not the real game.
+// Stand-in for Minecraft's TrackedData (class_2940), not the real game.
 package net.minecraft;
 
 public final class class_2940<T> {

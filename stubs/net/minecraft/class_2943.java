@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TrackedDataHandlerRegistry (intermediary class_2943): not the real game. Each handler is an instance of this class.
+// Stand-in for Minecraft's TrackedDataHandlerRegistry (class_2943), not the real game.
 package net.minecraft;
 
 public final class class_2943<T> {

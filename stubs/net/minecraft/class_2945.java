@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataTracker (intermediary class_2945): not the real game.
+// Stand-in for Minecraft's DataTracker (class_2945), not the real game.
 package net.minecraft;
 
 import java.util.HashMap;
@@ -7,22 +7,16 @@ import java.util.Map;
 public class class_2945 {
     private final Map<class_2940<?>, Object> values;
 
-    private class_2945(Map<class_2940<?>, Object> values) {
-        this.values = values;
-    }
+    private class_2945(Map<class_2940<?>, Object> values) { this.values = values; }
 
     public static <T> class_2940<T> method_12791(Class<? extends class_1297> entityClass, class_2943<T> handler) {
         return new class_2940<>();
     }
 
-    public <T> void method_12778(class_2940<T> data, T value) {
-        values.put(data, value);
-    }
+    public <T> void method_12778(class_2940<T> data, T value) { values.put(data, value); }
 
     @SuppressWarnings("unchecked")
-    public <T> T method_12789(class_2940<T> data) {
-        return (T) values.get(data);
-    }
+    public <T> T method_12789(class_2940<T> data) { return (T) values.get(data); }
 
     public static class class_9222 {
         private final Map<class_2940<?>, Object> values = new HashMap<>();

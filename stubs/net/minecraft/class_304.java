@@ -1,17 +1,13 @@
-// Stand-in for Minecraft's KeyBinding (intermediary class_304): not the real game.
+// Stand-in for Minecraft's KeyBinding (class_304), not the real game.
 package net.minecraft;
 
 public class class_304 {
     public final int code;
     private int timesPressed;
 
-    public class_304(String translationKey, class_3675.class_307 type, int code, String category) {
-        this.code = code;
-    }
+    public class_304(String translationKey, class_3675.class_307 type, int code, String category) { this.code = code; }
 
-    public void press() {
-        timesPressed++;
-    }
+    public void press() { timesPressed++; }
 
     public boolean method_1436() {
         if (timesPressed == 0) return false;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftClient (intermediary class_310): not the real game. Shares the server's world and player.
+// Stand-in for Minecraft's MinecraftClient (class_310), not the real game.
 package net.minecraft;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerWorld (intermediary class_3218): not the real game. Particles are not drawn.
+// Stand-in for Minecraft's ServerWorld (class_3218), not the real game.
 package net.minecraft;
 
 import java.util.ArrayList;

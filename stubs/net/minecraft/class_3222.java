@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's ServerPlayerEntity (intermediary class_3222): not the real game.
+// Stand-in for Minecraft's ServerPlayerEntity (class_3222), not the real game.
 package net.minecraft;
 
 public class class_3222 extends class_1657 {
-    public class_3222(class_3218 world) {
-        super(world);
-    }
+    public class_3222(class_3218 world) { super(world); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundEvents (intermediary class_3417): not the real game. Each sound is an instance of this class; none is played.
+// Stand-in for Minecraft's SoundEvents (class_3417), not the real game.
 package net.minecraft;
 
 public final class class_3417 {

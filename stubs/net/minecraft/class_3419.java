@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundCategory (intermediary class_3419): not the real game.
+// Stand-in for Minecraft's SoundCategory (class_3419), not the real game.
 package net.minecraft;
 
 public enum class_3419 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's InputUtil (intermediary class_3675): not the real game.
+// Stand-in for Minecraft's InputUtil (class_3675), not the real game.
 package net.minecraft;
 
 public final class class_3675 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RaycastContext (intermediary class_3959): not the real game.
+// Stand-in for Minecraft's RaycastContext (class_3959), not the real game.
 package net.minecraft;
 
 public record class_3959(class_243 start, class_243 end, class_3960 shape, class_242 fluids, class_1297 entity) {

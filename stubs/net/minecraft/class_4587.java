@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MatrixStack (intermediary class_4587): not the real game.
+// Stand-in for Minecraft's MatrixStack (class_4587), not the real game.
 package net.minecraft;
 
 public class class_4587 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryKey (intermediary class_5321): not the real game.
+// Stand-in for Minecraft's RegistryKey (class_5321), not the real game.
 package net.minecraft;
 
 public record class_5321<T>(class_2960 registry, class_2960 value) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityRendererFactory (intermediary class_5617): not the real game.
+// Stand-in for Minecraft's EntityRendererFactory (class_5617), not the real game.
 package net.minecraft;
 
 public interface class_5617<T extends class_1297> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemGroups (intermediary class_7706): not the real game. The tab is named by its id.
+// Stand-in for Minecraft's ItemGroups (class_7706), not the real game.
 package net.minecraft;
 
 public final class class_7706 {

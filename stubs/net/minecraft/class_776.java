@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockRenderManager (intermediary class_776): not the real game. Renders nothing.
+// Stand-in for Minecraft's BlockRenderManager (class_776), not the real game.
 package net.minecraft;
 
 public class class_776 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryKeys (intermediary class_7924): not the real game.
+// Stand-in for Minecraft's RegistryKeys (class_7924), not the real game.
 package net.minecraft;
 
 public final class class_7924 {

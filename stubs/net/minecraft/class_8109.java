@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DamageSources (intermediary class_8109): not the real game.
+// Stand-in for Minecraft's DamageSources (class_8109), not the real game.
 package net.minecraft;
 
 public class class_8109 {

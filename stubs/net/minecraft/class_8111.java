@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DamageTypes (intermediary class_8111): not the real game. field_42349 is the magic damage type.
+// Stand-in for Minecraft's DamageTypes (class_8111), not the real game.
 package net.minecraft;
 
 public enum class_8111 {

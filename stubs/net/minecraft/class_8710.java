@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CustomPayload (intermediary class_8710): not the real game.
+// Stand-in for Minecraft's CustomPayload (class_8710), not the real game.
 package net.minecraft;
 
 public interface class_8710 {

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's EntityRenderer (intermediary class_897): not the real game. Draws nothing.
+// Stand-in for Minecraft's EntityRenderer (class_897), not the real game.
 package net.minecraft;
 
 public abstract class class_897<T extends class_1297, S extends class_10017> {
-    protected class_897(class_5617.class_5618 context) {
-    }
+    protected class_897(class_5617.class_5618 context) { }
 
     public abstract S method_55269();
 
@@ -13,8 +12,7 @@ public abstract class class_897<T extends class_1297, S extends class_10017> {
         state.z = entity.method_23321();
     }
 
-    public void method_3936(S state, class_4587 matrices, class_4597 vertexConsumers, int light) {
-    }
+    public void method_3936(S state, class_4587 matrices, class_4597 vertexConsumers, int light) { }
 
     @SuppressWarnings("unchecked")
     public void draw(class_1297 entity) {

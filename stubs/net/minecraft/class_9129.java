@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryByteBuf (intermediary class_9129): not the real game. Written, then flipped and read.
+// Stand-in for Minecraft's RegistryByteBuf (class_9129), not the real game.
 package net.minecraft;
 
 import java.nio.ByteBuffer;

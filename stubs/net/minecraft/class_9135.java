@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PacketCodecs (intermediary class_9135): not the real game.
+// Stand-in for Minecraft's PacketCodecs (class_9135), not the real game.
 package net.minecraft;
 
 public final class class_9135 {

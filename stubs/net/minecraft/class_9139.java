@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PacketCodec (intermediary class_9139): not the real game.
+// Stand-in for Minecraft's PacketCodec (class_9139), not the real game.
 package net.minecraft;
 
 import java.util.function.Function;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's EnvType: not the real loader.
+// Stand-in for Fabric Loader's EnvType, not the real one.
 package net.fabricmc.api;
 
 public enum EnvType {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftServer: not the real game. The integrated server of one world and one player.
+// Stand-in for Minecraft's MinecraftServer, not the real game.
 package net.minecraft.server;
 
 import net.minecraft.class_3218;
@@ -13,7 +13,5 @@ public class MinecraftServer {
         this.player = player;
     }
 
-    public void execute(Runnable task) {
-        task.run();
-    }
+    public void execute(Runnable task) { task.run(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's Event: not the real Fabric API. Keeps the listeners for the host to run.
+// Stand-in for Fabric API's Event, not the real one.
 package net.fabricmc.fabric.api.event;
 
 import java.util.ArrayList;
@@ -7,11 +7,7 @@ import java.util.List;
 public class Event<T> {
     private final List<T> listeners = new ArrayList<>();
 
-    public void register(T listener) {
-        listeners.add(listener);
-    }
+    public void register(T listener) { listeners.add(listener); }
 
-    public List<T> listeners() {
-        return listeners;
-    }
+    public List<T> listeners() { return listeners; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ItemGroupEvents: not the real Fabric API.
+// Stand-in for Fabric API's ItemGroupEvents, not the real one.
 package net.fabricmc.fabric.api.itemgroup.v1;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's PayloadTypeRegistry: not the real Fabric API. Keeps each payload's codec by id.
+// Stand-in for Fabric API's PayloadTypeRegistry, not the real one.
 package net.fabricmc.fabric.api.networking.v1;
 
 import java.util.HashMap;
@@ -12,16 +12,12 @@ public final class PayloadTypeRegistry {
     private static final PayloadTypeRegistry PLAY_C2S = new PayloadTypeRegistry();
     private final Map<class_8710.class_9154<?>, class_9139<? super class_9129, ?>> codecs = new HashMap<>();
 
-    public static PayloadTypeRegistry playC2S() {
-        return PLAY_C2S;
-    }
+    public static PayloadTypeRegistry playC2S() { return PLAY_C2S; }
 
     public <T extends class_8710> void register(class_8710.class_9154<T> id, class_9139<? super class_9129, T> codec) {
         codecs.put(id, codec);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public class_9139<class_9129, class_8710> codec(class_8710.class_9154<?> id) {
-        return (class_9139) codecs.get(id);
-    }
+    public class_9139<class_9129, class_8710> codec(class_8710.class_9154<?> id) { return (class_9139) codecs.get(id); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ServerPlayNetworking: not the real Fabric API. Keeps the receivers by payload id.
+// Stand-in for Fabric API's ServerPlayNetworking, not the real one.
 package net.fabricmc.fabric.api.networking.v1;
 
 import java.util.HashMap;
@@ -15,14 +15,11 @@ public final class ServerPlayNetworking {
         RECEIVERS.put(id, handler);
     }
 
-    public static PlayPayloadHandler<?> receiver(class_8710.class_9154<?> id) {
-        return RECEIVERS.get(id);
-    }
+    public static PlayPayloadHandler<?> receiver(class_8710.class_9154<?> id) { return RECEIVERS.get(id); }
 
     public interface PlayPayloadHandler<T extends class_8710> {
         void receive(T payload, Context context);
     }
 
-    public record Context(MinecraftServer server, class_3222 player) {
-    }
+    public record Context(MinecraftServer server, class_3222 player) { }
 }

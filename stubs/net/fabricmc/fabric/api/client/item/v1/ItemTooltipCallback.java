@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ItemTooltipCallback: not the real Fabric API.
+// Stand-in for Fabric API's ItemTooltipCallback, not the real one.
 package net.fabricmc.fabric.api.client.item.v1;
 
 import java.util.List;

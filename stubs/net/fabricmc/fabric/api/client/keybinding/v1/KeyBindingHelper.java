@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's KeyBindingHelper: not the real Fabric API.
+// Stand-in for Fabric API's KeyBindingHelper, not the real one.
 package net.fabricmc.fabric.api.client.keybinding.v1;
 
 import java.util.ArrayList;

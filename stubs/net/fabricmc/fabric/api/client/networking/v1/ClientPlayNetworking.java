@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ClientPlayNetworking: not the real Fabric API. Sends through the registered codec to the server.
+// Stand-in for Fabric API's ClientPlayNetworking, not the real one.
 package net.fabricmc.fabric.api.client.networking.v1;
 
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's EntityRendererRegistry: not the real Fabric API. Keeps the renderer factory by entity type.
+// Stand-in for Fabric API's EntityRendererRegistry, not the real one.
 package net.fabricmc.fabric.api.client.rendering.v1;
 
 import java.util.HashMap;
@@ -15,7 +15,5 @@ public final class EntityRendererRegistry {
         FACTORIES.put(type, factory);
     }
 
-    public static class_5617<?> get(class_1299<?> type) {
-        return FACTORIES.get(type);
-    }
+    public static class_5617<?> get(class_1299<?> type) { return FACTORIES.get(type); }
 }

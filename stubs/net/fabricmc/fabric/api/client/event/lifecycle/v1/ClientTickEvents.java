@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ClientTickEvents: not the real Fabric API.
+// Stand-in for Fabric API's ClientTickEvents, not the real one.
 package net.fabricmc.fabric.api.client.event.lifecycle.v1;
 
 import net.fabricmc.fabric.api.event.Event;
