@@ -32,19 +32,19 @@ public class StoneSpikeGrimoire implements ModInitializer {
     public static final String MOD_ID = "stone-spike-grimoire-gcghqttb";
     public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
 
-    public static class_1792 StoneSpikeGrimoire_ITEM;
-    public static final class_5321<class_1299<?>> StoneSpikeGrimoire_ENTITY_TYPE_KEY =
+    public static class_1792 GRIMOIRE_ITEM;
+    public static final class_5321<class_1299<?>> STONE_SPIKE_ENTITY_TYPE_KEY =
             class_5321.method_29179(class_7924.field_41266,
                     class_2960.method_60655(MOD_ID, "telreza"));
 
-    public static final class_1299<StoneSpikeEntity> StoneSpikeGrimoire_ENTITY_TYPE = class_2378.method_39197(
+    public static final class_1299<StoneSpikeEntity> STONE_SPIKE_ENTITY_TYPE = class_2378.method_39197(
             class_7923.field_41177,
-            StoneSpikeGrimoire_ENTITY_TYPE_KEY,
+            STONE_SPIKE_ENTITY_TYPE_KEY,
             FabricEntityTypeBuilder.create(class_1311.field_17715, StoneSpikeEntity::new)
                     .dimensions(class_4048.method_18385(0.8f, 3.0F))
                     .trackRangeBlocks(10)
                     .trackedUpdateRate(10)
-                    .build(StoneSpikeGrimoire_ENTITY_TYPE_KEY)
+                    .build(STONE_SPIKE_ENTITY_TYPE_KEY)
     );
 
     @Override
@@ -54,12 +54,12 @@ public class StoneSpikeGrimoire implements ModInitializer {
         class_2960 itemId = class_2960.method_60655(MOD_ID, "telreza");
         class_5321<class_1792> itemKey = class_5321.method_29179(class_7924.field_41197, itemId);
 
-        StoneSpikeGrimoire_ITEM = registerItem(itemKey, StoneSpikeGrimoireItem::new,
+        GRIMOIRE_ITEM = registerItem(itemKey, StoneSpikeGrimoireItem::new,
                 new class_1792.class_1793().method_63686(itemKey).method_7889(1));
 
         // Add to item group
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202).register(entries -> {
-            entries.method_45421(StoneSpikeGrimoire_ITEM);
+            entries.method_45421(GRIMOIRE_ITEM);
         });
         // Register the custom payloads
         PayloadTypeRegistry.playC2S().register(ModeScrollPayload.ID, ModeScrollPayload.CODEC);
@@ -70,7 +70,7 @@ public class StoneSpikeGrimoire implements ModInitializer {
             context.server().execute(() -> {
                 class_3222 player = context.player();
                 if (player == null) return;
-                if (!player.method_6047().method_31574(StoneSpikeGrimoire_ITEM)) return;
+                if (!player.method_6047().method_31574(GRIMOIRE_ITEM)) return;
 
                 GrimoireSettings.Settings s = GrimoireSettings.of(player);
                 int dir = payload.direction();
@@ -83,7 +83,7 @@ public class StoneSpikeGrimoire implements ModInitializer {
             context.server().execute(() -> {
                 class_3222 player = context.player();
                 if (player == null) return;
-                if (!player.method_6047().method_31574(StoneSpikeGrimoire_ITEM)) return;
+                if (!player.method_6047().method_31574(GRIMOIRE_ITEM)) return;
 
                 GrimoireSettings.Settings s = GrimoireSettings.of(player);
                 switch (s.selectedParam) {

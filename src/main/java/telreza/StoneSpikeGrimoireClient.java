@@ -21,26 +21,26 @@ import telreza.network.ModeScrollPayload;
 
 @Environment(EnvType.CLIENT)
 public class StoneSpikeGrimoireClient implements ClientModInitializer {
-    public static class_304 MODE_MOD_KEY;
+    public static class_304 MODE_KEY;
 
     @Override
     public void onInitializeClient() {
         // Register the entity renderer for the Stone Spike entity
         EntityRendererRegistry.register(
-                StoneSpikeGrimoire.StoneSpikeGrimoire_ENTITY_TYPE,
+                StoneSpikeGrimoire.STONE_SPIKE_ENTITY_TYPE,
                 context -> new StoneSpikeEntityRenderer(context)
         );
 
         // Register keybinding for mode
-        MODE_MOD_KEY = KeyBindingHelper.registerKeyBinding(new class_304(
+        MODE_KEY = KeyBindingHelper.registerKeyBinding(new class_304(
                 "key.telreza.mode_mod", class_3675.class_307.field_1668, 86, // V
                 "category.telreza.controls"
         ));
         ClientTickEvents.END_CLIENT_TICK.register(client -> {
             if (client.field_1724 == null) return;
-            if (!client.field_1724.method_6047().method_31574(StoneSpikeGrimoire.StoneSpikeGrimoire_ITEM)) return;
+            if (!client.field_1724.method_6047().method_31574(StoneSpikeGrimoire.GRIMOIRE_ITEM)) return;
 
-            while (MODE_MOD_KEY.method_1436()) {
+            while (MODE_KEY.method_1436()) {
                 ClientPlayNetworking.send(new ModeScrollPayload(1));
                 client.field_1724.method_37908().method_8396(client.field_1724, client.field_1724.method_24515(),
                         class_3417.field_15026, class_3419.field_15248, 0.5f, 1.1f);
@@ -48,7 +48,7 @@ public class StoneSpikeGrimoireClient implements ClientModInitializer {
         });
         // Add tooltip information to the item
         ItemTooltipCallback.EVENT.register((stack, context, type, lines) -> {
-            if (stack.method_31574(StoneSpikeGrimoire.StoneSpikeGrimoire_ITEM)) {
+            if (stack.method_31574(StoneSpikeGrimoire.GRIMOIRE_ITEM)) {
                 if (!class_437.method_25442()) {
                     lines.add(class_2561.method_43471("tooltip.stone-spike-grimoire-gcghqttb.hold_shift")
                             .method_27695(new class_124[]{class_124.field_1054, class_124.field_1056}));

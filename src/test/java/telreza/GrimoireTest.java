@@ -56,10 +56,10 @@ class GrimoireTest {
     @Test
     void startRegistersItemEntityTabPayloadsAndKey() {
         class_2960 id = class_2960.method_60655(StoneSpikeGrimoire.MOD_ID, "telreza");
-        assertSame(StoneSpikeGrimoire.StoneSpikeGrimoire_ITEM, class_7923.field_41178.get(id));
-        assertEquals(1, StoneSpikeGrimoire.StoneSpikeGrimoire_ITEM.maxCount);
-        assertSame(StoneSpikeGrimoire.StoneSpikeGrimoire_ENTITY_TYPE, class_7923.field_41177.get(id));
-        assertEquals(List.of(StoneSpikeGrimoire.StoneSpikeGrimoire_ITEM), ItemGroupEvents.build(class_7706.field_40202));
+        assertSame(StoneSpikeGrimoire.GRIMOIRE_ITEM, class_7923.field_41178.get(id));
+        assertEquals(1, StoneSpikeGrimoire.GRIMOIRE_ITEM.maxCount);
+        assertSame(StoneSpikeGrimoire.STONE_SPIKE_ENTITY_TYPE, class_7923.field_41177.get(id));
+        assertEquals(List.of(StoneSpikeGrimoire.GRIMOIRE_ITEM), ItemGroupEvents.build(class_7706.field_40202));
         for (var payload : List.of(telreza.network.ModeScrollPayload.ID, telreza.network.AdjustParamsPayload.ID)) {
             assertNotNull(PayloadTypeRegistry.playC2S().codec(payload));
             assertNotNull(ServerPlayNetworking.receiver(payload));
@@ -149,7 +149,7 @@ class GrimoireTest {
     @Test
     void clientTickMakesTheSpikeRendererThroughTheRegisteredFactory() throws Exception {
         run("use", "tick 1");
-        assertInstanceOf(StoneSpikeEntityRenderer.class, game.client.renderers.get(StoneSpikeGrimoire.StoneSpikeGrimoire_ENTITY_TYPE));
+        assertInstanceOf(StoneSpikeEntityRenderer.class, game.client.renderers.get(StoneSpikeGrimoire.STONE_SPIKE_ENTITY_TYPE));
     }
 
     @Test

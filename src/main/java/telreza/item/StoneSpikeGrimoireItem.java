@@ -133,7 +133,7 @@ public class StoneSpikeGrimoireItem extends class_1792 {
             class_2338 groundPos = findGroundLevel(world, class_2338.method_49638(spikePos));
 
             if (groundPos != null) {
-                StoneSpikeEntity spike = new StoneSpikeEntity(StoneSpikeGrimoire.StoneSpikeGrimoire_ENTITY_TYPE, world);
+                StoneSpikeEntity spike = new StoneSpikeEntity(StoneSpikeGrimoire.STONE_SPIKE_ENTITY_TYPE, world);
                 spike.method_5814(groundPos.method_10263() + 0.5, groundPos.method_10264() + 1, groundPos.method_10260() + 0.5);
                 spike.setOwner(player);
                 spike.setDamage(damage);
@@ -188,7 +188,7 @@ public class StoneSpikeGrimoireItem extends class_1792 {
                 class_2338 groundPos = findGroundLevel(world, class_2338.method_49637(sx, target.method_23318(), sz));
 
                 if (groundPos != null) {
-                    StoneSpikeEntity spike = new StoneSpikeEntity(StoneSpikeGrimoire.StoneSpikeGrimoire_ENTITY_TYPE, world);
+                    StoneSpikeEntity spike = new StoneSpikeEntity(StoneSpikeGrimoire.STONE_SPIKE_ENTITY_TYPE, world);
                     spike.method_5814(groundPos.method_10263() + 0.5, groundPos.method_10264() + 1, groundPos.method_10260() + 0.5);
                     spike.setOwner(player);
                     spike.setDamage(damage);
@@ -210,7 +210,7 @@ public class StoneSpikeGrimoireItem extends class_1792 {
                 class_2338 groundPos = findGroundLevel(world, class_2338.method_49637(sx, targetPos.field_1351, sz));
 
                 if (groundPos != null) {
-                    StoneSpikeEntity spike = new StoneSpikeEntity(StoneSpikeGrimoire.StoneSpikeGrimoire_ENTITY_TYPE, world);
+                    StoneSpikeEntity spike = new StoneSpikeEntity(StoneSpikeGrimoire.STONE_SPIKE_ENTITY_TYPE, world);
                     spike.method_5814(groundPos.method_10263() + 0.5, groundPos.method_10264() + 1, groundPos.method_10260() + 0.5);
                     spike.setOwner(player);
                     spike.setDamage(damage);
