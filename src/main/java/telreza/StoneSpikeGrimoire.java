@@ -65,8 +65,7 @@ public class StoneSpikeGrimoire implements ModInitializer {
         PayloadTypeRegistry.playC2S().register(ModeScrollPayload.ID, ModeScrollPayload.CODEC);
         PayloadTypeRegistry.playC2S().register(AdjustParamsPayload.ID, AdjustParamsPayload.CODEC);
         // Register the global receivers
-        ServerPlayNetworking.registerGlobalReceiver(ModeScrollPayload.ID, (basePayload, context) -> {
-            ModeScrollPayload payload = (ModeScrollPayload) basePayload;
+        ServerPlayNetworking.registerGlobalReceiver(ModeScrollPayload.ID, (payload, context) -> {
             context.server().execute(() -> {
                 class_3222 player = context.player();
                 if (player == null) return;
@@ -78,8 +77,7 @@ public class StoneSpikeGrimoire implements ModInitializer {
                 player.method_7353(class_2561.method_43470("Mode: " + (s.mode == 0 ? "Line" : "Prison")), true);
             });
         });
-        ServerPlayNetworking.registerGlobalReceiver(AdjustParamsPayload.ID, (basePayload, context) -> {
-            AdjustParamsPayload payload = (AdjustParamsPayload) basePayload;
+        ServerPlayNetworking.registerGlobalReceiver(AdjustParamsPayload.ID, (payload, context) -> {
             context.server().execute(() -> {
                 class_3222 player = context.player();
                 if (player == null) return;

@@ -51,7 +51,7 @@ public class StoneSpikeGrimoireClient implements ClientModInitializer {
             if (stack.method_31574(StoneSpikeGrimoire.GRIMOIRE_ITEM)) {
                 if (!class_437.method_25442()) {
                     lines.add(class_2561.method_43471("tooltip.stone-spike-grimoire-gcghqttb.hold_shift")
-                            .method_27695(new class_124[]{class_124.field_1054, class_124.field_1056}));
+                            .method_27695(class_124.field_1054, class_124.field_1056));
                 } else {
                     lines.add(class_2561.method_43470("⚡ Spikes emerge from solid ground")
                             .method_27692(class_124.field_1063));

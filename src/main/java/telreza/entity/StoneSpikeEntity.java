@@ -42,7 +42,7 @@ public class StoneSpikeEntity extends class_1297 {
     private class_1657 owner;
 
     public StoneSpikeEntity(class_1299<?> type, class_1937 world) {
-        super((class_1299<StoneSpikeEntity>) type, world);
+        super(type, world);
         this.setLifetime(100);
     }
 
